@@ -530,7 +530,7 @@ public class Folclor extends AppCompatActivity {
 
     public void detacopabil (View view){
         Utility.stopPlaying(this.folclorMemes);
-        detacopabil=MediaPlayer.create(this, R.raw.decatopabil);
+        detacopabil=MediaPlayer.create(this, R.raw.detacopabil);
         detacopabil.start();
         //Show ad after certain number of clicks on memes
         clickedMemes=Utility.showAdAndResetCounter(clickedMemes,theAd);
