@@ -1,0 +1,92 @@
+package com.gardatix.sam91.romanianaudiblememes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+
+import com.gardatix.sam91.romanianaudiblememes.ui.main.TabEdd;
+import com.gardatix.sam91.romanianaudiblememes.ui.main.TabPpg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartoonTabsTest extends MediaHost {
+
+    private SatanaCartoons cartoons;
+    private ViewPager pager;
+
+    @Before
+    public void openCartoons() {
+        cartoons = Robolectric.buildActivity(SatanaCartoons.class).setup().get();
+        pager = cartoons.findViewById(R.id.view_pager);
+    }
+
+    @Test
+    public void fourTitledTabsWhoseButtonsPlayTheirClips() {
+        TabLayout tabs = cartoons.findViewById(R.id.tabs);
+        int[] titles = {R.string.tab_text_scooby, R.string.tab_text_dildau, R.string.tab_text_edd, R.string.tab_text_ppg};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(cartoons.getString(titles[i]), tabs.getTabAt(i).getText());
+            for (Button button : SoundScreensTest.buttons(page(i).getView())) {
+                int before = players.size();
+                button.performClick();
+                assertEquals(before + 1, players.size());
+                assertTrue(lastPlayer().isPlaying());
+            }
+        }
+    }
+
+    @Test
+    public void pagingAwayFromATabStopsItsClip() {
+        page(0).getView().findViewById(R.id.daphne).performClick();
+        MediaPlayer playing = lastPlayer();
+        assertTrue(playing.isPlaying());
+        page(1);
+        assertEquals(State.END, shadowOf(playing).getState());
+    }
+
+    @Test
+    public void aLongPressChoiceIsHandledOnlyByTheTabWhoseButtonWasPressed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page(2).getView().findViewById(R.id.cruda).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        Fragment ppg = page(3);
+        assertTrue(ppg instanceof TabPpg && tab(2) instanceof TabEdd);
+
+        ppg.getView().findViewById(R.id.taci).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+
+        Intent chooser = shadowOf(cartoons).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/ppg_taci.mp3"));
+        assertNull(shadowOf(cartoons).getNextStartedActivity());
+    }
+
+    private Fragment page(int position) {
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab(position);
+    }
+
+    private Fragment tab(int position) {
+        return cartoons.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+    }
+}
