@@ -1,14 +1,13 @@
 package com.gardatix.sam91.romanianaudiblememes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartoonTabsTest extends MediaHost {
@@ -72,12 +74,11 @@ public class CartoonTabsTest extends MediaHost {
         assertTrue(ppg instanceof TabPpg && tab(2) instanceof TabEdd);
 
         ppg.getView().findViewById(R.id.taci).performLongClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
-        Intent chooser = shadowOf(cartoons).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/ppg_taci.mp3"));
-        assertNull(shadowOf(cartoons).getNextStartedActivity());
+        List<InsertStatement> inserts = shadowOf(cartoons.getContentResolver()).getInsertStatements();
+        assertEquals(1, inserts.size());
+        assertTrue(inserts.get(0).getContentValues().getAsString(MediaStore.MediaColumns.DATA).endsWith("/ppg_taci.mp3"));
     }
 
     private Fragment page(int position) {
