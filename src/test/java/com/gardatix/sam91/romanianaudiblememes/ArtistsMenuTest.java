@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ArtistsMenuTest {
 
-    private static final int[] ARTISTS = {R.id.gigi, R.id.nelson, R.id.ioanbecali, R.id.vadimtudor, R.id.satana, R.id.folclor};
+    static final int[] ARTISTS = {R.id.gigi, R.id.nelson, R.id.ioanbecali, R.id.vadimtudor, R.id.satana, R.id.folclor};
     private static final Class<?>[] SCREENS = {Gigi.class, NelsonMemes.class, IoanBecali.class, VadimTudor.class, SatanaCartoons.class, Folclor.class};
 
     @Test

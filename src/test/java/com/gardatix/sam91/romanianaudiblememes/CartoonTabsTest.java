@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.Button;
 
 import com.gardatix.sam91.romanianaudiblememes.ui.main.TabEdd;
 import com.gardatix.sam91.romanianaudiblememes.ui.main.TabPpg;
@@ -47,12 +46,7 @@ public class CartoonTabsTest extends MediaHost {
         assertEquals(titles.length, tabs.getTabCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(cartoons.getString(titles[i]), tabs.getTabAt(i).getText());
-            for (Button button : SoundScreensTest.buttons(page(i).getView())) {
-                int before = players.size();
-                button.performClick();
-                assertEquals(before + 1, players.size());
-                assertTrue(lastPlayer().isPlaying());
-            }
+            assertEachButtonPlays(tabs.getTabAt(i).getText().toString(), page(i).getView());
         }
     }
 
@@ -73,8 +67,7 @@ public class CartoonTabsTest extends MediaHost {
         Fragment ppg = page(3);
         assertTrue(ppg instanceof TabPpg && tab(2) instanceof TabEdd);
 
-        ppg.getView().findViewById(R.id.taci).performLongClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        LongPressTest.choose(ppg.getView().findViewById(R.id.taci), LongPressTest.RINGTONE);
 
         List<InsertStatement> inserts = shadowOf(cartoons.getContentResolver()).getInsertStatements();
         assertEquals(1, inserts.size());

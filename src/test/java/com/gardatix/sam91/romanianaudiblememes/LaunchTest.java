@@ -34,7 +34,7 @@ public class LaunchTest {
 
         print(activity.findViewById(android.R.id.content), "");
         assertEquals(ArtistsActivity.class, launched);
-        for (int id : new int[]{R.id.gigi, R.id.nelson, R.id.ioanbecali, R.id.vadimtudor, R.id.satana, R.id.folclor}) {
+        for (int id : ArtistsMenuTest.ARTISTS) {
             assertTrue(activity.findViewById(id).isShown());
         }
     }

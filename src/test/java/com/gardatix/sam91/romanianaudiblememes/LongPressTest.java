@@ -41,7 +41,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LongPressTest {
 
-    private static final int RINGTONE = 0;
+    static final int RINGTONE = 0;
     private static final int ALARM = 1;
     private static final int SHARE = 2;
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -145,7 +145,7 @@ public class LongPressTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    private static void choose(View button, int item) {
+    static void choose(View button, int item) {
         button.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }

@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.support.v4.content.ContextCompat;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +56,7 @@ public class SoundScreensTest extends MediaHost {
     public void everyClipButtonOnEveryScreenPlaysAClip() {
         for (Class<? extends Activity> screen : List.of(Gigi.class, NelsonMemes.class, IoanBecali.class, VadimTudor.class, Folclor.class)) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
-            for (Button button : buttons(activity.findViewById(android.R.id.content))) {
-                int before = players.size();
-                button.performClick();
-                assertEquals(screen.getSimpleName() + " " + button.getText(), before + 1, players.size());
-                assertTrue(lastPlayer().isPlaying());
-            }
+            assertEachButtonPlays(screen.getSimpleName(), activity.findViewById(android.R.id.content));
         }
     }
 
@@ -76,17 +67,5 @@ public class SoundScreensTest extends MediaHost {
             gigi.findViewById(R.id.avere).performClick();
         }
         assertEquals(3, gigi.clickedMemes);
-    }
-
-    static List<Button> buttons(View view) {
-        List<Button> found = new ArrayList<>();
-        if (view instanceof Button) {
-            found.add((Button) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(buttons(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }
