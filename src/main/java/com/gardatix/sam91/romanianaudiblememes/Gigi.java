@@ -17,6 +17,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -102,15 +103,16 @@ public class Gigi extends AppCompatActivity {
                 // user answers the dialog.
                 action = "ringtone";
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                    // The permission is requested only when no rationale is expected. Otherwise
-                    // this tap does nothing.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    // A rationale is shown first when one is expected. The permission is
+                    // requested either way.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        // This request code must match the case in onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(this,
-                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                2701);
+                        Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    // This request code must match the case in onRequestPermissionsResult.
+                    ActivityCompat.requestPermissions(this,
+                            new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            2701);
                 } else {
                     // Changing the system ringtone also needs write-settings access.
                     // requestPermissions cannot grant it; only the system settings screen can.
@@ -151,12 +153,13 @@ public class Gigi extends AppCompatActivity {
             case R.id.alert:
                 action = "alert";
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(this,
-                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                2701);
+                        Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    ActivityCompat.requestPermissions(this,
+                            new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            2701);
                 } else {
                     if (!Settings.System.canWrite(this)){
                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
@@ -192,12 +195,13 @@ public class Gigi extends AppCompatActivity {
             case R.id.share:
                 action = "share";
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(this,
-                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                2701);
+                        Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    ActivityCompat.requestPermissions(this,
+                            new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            2701);
                 } else {
                     if (itemTag == R.id.rugat) {
                         Utility.shareAudio(this, "gigi_rugat");

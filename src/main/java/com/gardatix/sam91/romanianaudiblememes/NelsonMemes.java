@@ -17,6 +17,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -141,16 +142,16 @@ public class NelsonMemes extends AppCompatActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    // Request only when no rationale has to be shown
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(NelsonMemes.this,
+                    // Explain first when a rationale has to be shown, then request
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(NelsonMemes.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        // Request code 2701 must equal the case in onRequestPermissionsResult.
-                        // Otherwise the grant is never acted on.
-                        ActivityCompat.requestPermissions(NelsonMemes.this,
-                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                2701);
-
+                        Toast.makeText(NelsonMemes.this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    // Request code 2701 must equal the case in onRequestPermissionsResult.
+                    // Otherwise the grant is never acted on.
+                    ActivityCompat.requestPermissions(NelsonMemes.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            2701);
                 } else {
                     //Setting the ringtone needs the permission to write the system settings
                     if (!Settings.System.canWrite(this)) {
@@ -190,14 +191,14 @@ public class NelsonMemes extends AppCompatActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    // Request only when no rationale has to be shown
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(NelsonMemes.this,
+                    // Explain first when a rationale has to be shown, then request
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(NelsonMemes.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(NelsonMemes.this,
-                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                2701);
-
+                        Toast.makeText(NelsonMemes.this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    ActivityCompat.requestPermissions(NelsonMemes.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            2701);
                 } else {
                     if (!Settings.System.canWrite(this)) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
@@ -231,14 +232,14 @@ public class NelsonMemes extends AppCompatActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    // Request only when no rationale has to be shown
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(NelsonMemes.this,
+                    // Explain first when a rationale has to be shown, then request
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(NelsonMemes.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(NelsonMemes.this,
-                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                2701);
-
+                        Toast.makeText(NelsonMemes.this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    ActivityCompat.requestPermissions(NelsonMemes.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            2701);
                 } else {
                     // Sharing only needs the storage permission. Unlike ringtone and alert, it
                     // does not check or request the write-settings access.

@@ -17,6 +17,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -149,13 +150,12 @@ public class VadimTudor extends AppCompatActivity {
                 //verificam dacaa avem permisiuneea de write la storage
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    //cerem permisiunea doar daca nu trebuie afisata o explicatie
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        // 2701 has to match the case in onRequestPermissionsResult. When the
-                        // system wants a rationale shown, no request is made and this tap has no
-                        // further effect.
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                    //afisam o explicatie daca trebuie, apoi cerem permisiunea
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    // 2701 has to match the case in onRequestPermissionsResult.
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                 } else {
 
                     //daca se poate edita setarile
@@ -202,10 +202,11 @@ public class VadimTudor extends AppCompatActivity {
                 //verificam dacaa avem permisiuneea de write la storage
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    //cerem permisiunea doar daca nu trebuie afisata o explicatie
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                    //afisam o explicatie daca trebuie, apoi cerem permisiunea
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                 } else {
 
                     //daca se poate edita setarile
@@ -251,10 +252,11 @@ public class VadimTudor extends AppCompatActivity {
                 //verificam dacaa avem permisiuneea de write la storage
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    //cerem permisiunea doar daca nu trebuie afisata o explicatie
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                    //afisam o explicatie daca trebuie, apoi cerem permisiunea
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                 } else {
                     //eeeeeeee aicii se shareuieste in functie de ce a fost apelat clickul
                     if (itemTag == R.id.morti)

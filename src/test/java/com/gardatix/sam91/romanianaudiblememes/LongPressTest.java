@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentValues;
@@ -130,6 +131,25 @@ public class LongPressTest {
     }
 
     @Test
+    public void onceDeniedEveryChoiceOnEveryScreenAndTabExplainsAndAsksForStorageAgain() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
+        Class<?>[] screens = {Gigi.class, NelsonMemes.class, IoanBecali.class, VadimTudor.class, Folclor.class};
+        int[] clips = {R.id.rugat, R.id.bemiaibota, R.id.destept, R.id.morti, R.id.detacopabil};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            assertEachChoiceExplainsAndAsks(screen, screen.findViewById(clips[i]));
+        }
+        SatanaCartoons cartoons = Robolectric.buildActivity(SatanaCartoons.class).setup().get();
+        ViewPager pager = cartoons.findViewById(R.id.view_pager);
+        int[] tabClips = {R.id.daphne, R.id.bat, R.id.cruda, R.id.taci};
+        for (int tab = 0; tab < tabClips.length; tab++) {
+            pager.setCurrentItem(tab, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEachChoiceExplainsAndAsks(cartoons, cartoons.findViewById(tabClips[tab]));
+        }
+    }
+
+    @Test
     public void withoutWriteSettingsAccessTheSystemScreenOpensAndNothingElse() {
         shadowOf(app).grantPermissions(STORAGE);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
@@ -143,6 +163,18 @@ public class LongPressTest {
         assertEquals(Uri.fromParts("package", app.getPackageName(), null), settings.getData());
         assertFalse(stored("Audio", "gigi_rugat").exists());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    private void assertEachChoiceExplainsAndAsks(Activity host, View button) {
+        for (int choice : new int[]{RINGTONE, ALARM, SHARE}) {
+            int toasts = ShadowToast.shownToastCount();
+            choose(button, choice);
+            Intent request = shadowOf(host).getNextStartedActivity();
+            assertEquals(button + " " + choice, PackageManager.ACTION_REQUEST_PERMISSIONS, request == null ? null : request.getAction());
+            shadowOf(host).receiveResult(request, Activity.RESULT_CANCELED, null);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(app.getString(R.string.storage_rationale), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static void choose(View button, int item) {

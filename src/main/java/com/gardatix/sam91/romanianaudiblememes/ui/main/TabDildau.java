@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.gardatix.sam91.romanianaudiblememes.R;
@@ -267,11 +268,12 @@ public class TabDildau extends Fragment {
                     action = "ringtone";
                     // Writing the sound needs storage permission first. Request code 2701 must
                     // match the one checked in onRequestPermissionsResult. When a rationale is
-                    // due, no request is made from here.
+                    // due, it is shown before the request.
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                     }else {
                         // Setting a ringtone also needs WRITE_SETTINGS. That is granted on the
                         // system settings screen for this package, not through a runtime dialog.
@@ -324,9 +326,10 @@ public class TabDildau extends Fragment {
                 case 1 :
                     action = "alert";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                     }else {
                         // Same WRITE_SETTINGS requirement as for the ringtone.
                         if(!Settings.System.canWrite(getContext())){
@@ -374,9 +377,10 @@ public class TabDildau extends Fragment {
                     // Sharing checks only storage permission, not WRITE_SETTINGS.
                     action = "share";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                     }else {
                         if(itemTag ==R.id.bat){
                             Utility.shareAudio(getContext(), "dildau_bat");

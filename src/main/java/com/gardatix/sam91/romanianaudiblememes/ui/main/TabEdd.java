@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.gardatix.sam91.romanianaudiblememes.R;
@@ -267,11 +268,10 @@ public class TabEdd extends Fragment {
                             , Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         if(ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-
-                        }else{
-                            //request permission
-                            this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        //request permission
+                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                     }else{
 
                         //first grant the permission to modify system settings
@@ -317,11 +317,10 @@ public class TabEdd extends Fragment {
                             , Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         if(ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-
-                        }else{
-                            //request permission
-                            this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        //request permission
+                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                     }else{
                         //first grant the permission to modify system settings
                         if (!Settings.System.canWrite(this.getContext())) {
@@ -363,11 +362,10 @@ public class TabEdd extends Fragment {
                             , Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         if(ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-
-                        }else{
-                            //request permission
-                            this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        //request permission
+                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
                     }else {
                         if (itemTag == R.id.corpul){
                             Utility.shareAudio(this.getContext(),"edd_corpul");

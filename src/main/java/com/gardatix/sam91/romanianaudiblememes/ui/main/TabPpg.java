@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.gardatix.sam91.romanianaudiblememes.R;
@@ -193,13 +194,13 @@ public class TabPpg extends Fragment {
                     action = "ringtone";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        // No explanation needed, we can request the permission.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+                        // An explanation is shown first when one is due.
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            // The request is only made when no rationale is due. 2701 must equal
-                            // the code checked in onRequestPermissionsResult.
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        // 2701 must equal the code checked in onRequestPermissionsResult.
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
 
                     } else {
                         // Setting a ringtone or alarm also needs the write-settings permission.
@@ -234,11 +235,12 @@ public class TabPpg extends Fragment {
                     action = "alert";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        // No explanation needed, we can request the permission.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+                        // An explanation is shown first when one is due.
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
 
                     } else {
                         if (!Settings.System.canWrite(getContext())) {
@@ -266,13 +268,14 @@ public class TabPpg extends Fragment {
                     action = "share";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
-                        // No explanation needed, we can request the permission.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+                        // An explanation is shown first when one is due.
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            // Sharing needs only the storage permission. There is no
-                            // write-settings check on this path.
-                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                            Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
+                        // Sharing needs only the storage permission. There is no
+                        // write-settings check on this path.
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
 
                     } else {
                         // SHARE RESOURCE
