@@ -97,10 +97,10 @@ public class Utility {
         }catch (FileNotFoundException e){
 
         }
-        try {
+        // Closing the input stream also closes the asset descriptor it came from.
+        try (FileInputStream fis = soundFile.createInputStream();
+             FileOutputStream fos = new FileOutputStream(k)) {
             byte[] readData = new byte[1024];
-            FileInputStream fis = soundFile.createInputStream();
-            FileOutputStream fos = new FileOutputStream(k);
             int i = fis.read(readData);
 
             while (i != -1)
@@ -110,7 +110,6 @@ public class Utility {
 
             }
 
-            fos.close();
         } catch (IOException io)
         {
 
@@ -156,7 +155,7 @@ public class Utility {
             );
             Toast.makeText(context,"Ringtone-ul a fost setat!", Toast.LENGTH_SHORT).show();
         } catch (Throwable t) {
-
+            Toast.makeText(context,"Sunetul nu a putut fi setat!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -181,10 +180,10 @@ public class Utility {
         }catch (FileNotFoundException e){
 
         }
-        try {
+        // Closing the input stream also closes the asset descriptor it came from.
+        try (FileInputStream fis = soundFile.createInputStream();
+             FileOutputStream fos = new FileOutputStream(k)) {
             byte[] readData = new byte[1024];
-            FileInputStream fis = soundFile.createInputStream();
-            FileOutputStream fos = new FileOutputStream(k);
             int i = fis.read(readData);
 
             while (i != -1)
@@ -194,7 +193,6 @@ public class Utility {
 
             }
 
-            fos.close();
         } catch (IOException io)
         {
 
@@ -233,7 +231,7 @@ public class Utility {
             );
             Toast.makeText(context,"Sunetul implicit de alarma a fost setat!", Toast.LENGTH_SHORT).show();
         } catch (Throwable t) {
-
+            Toast.makeText(context,"Sunetul nu a putut fi setat!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -250,10 +248,8 @@ public class Utility {
         }
 
         File k = new File(Environment.getExternalStorageDirectory(), "/RomanianMemes/Shared/"+fileName+".mp3");
-        try {
-            InputStream inputStream = context.getResources().openRawResource(context.getResources().getIdentifier(fileName, "raw", context.getPackageName()));
-
-            FileOutputStream outputStream=new FileOutputStream(k);
+        try (InputStream inputStream = context.getResources().openRawResource(context.getResources().getIdentifier(fileName, "raw", context.getPackageName()));
+             FileOutputStream outputStream=new FileOutputStream(k)) {
             byte buffer[] = new byte[1024];
             int length = 0;
 
@@ -261,8 +257,6 @@ public class Utility {
                 outputStream.write(buffer,0,length);
             }
 
-            inputStream.close();
-            outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
