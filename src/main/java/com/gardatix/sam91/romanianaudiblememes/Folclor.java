@@ -175,7 +175,7 @@ public class Folclor extends AppCompatActivity {
                 // The permission is requested after any explanation.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        2701);
+                        Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
             }
             else {
                 // Settings.System.canWrite exists from API level 23. WRITE_SETTINGS cannot be
@@ -244,7 +244,7 @@ public class Folclor extends AppCompatActivity {
                 // The permission is requested after any explanation.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        2701);
+                        Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
             }
             else {
                 if (!Settings.System.canWrite(this)){
@@ -305,7 +305,7 @@ public class Folclor extends AppCompatActivity {
                 // The permission is requested after any explanation.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        2701);
+                        Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
             }
             else {
                 if(itemTag==R.id.apaminerala){
@@ -354,7 +354,7 @@ public class Folclor extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         switch (requestCode) {
             // Only 2701 is handled; results for other request codes are ignored.
-            case 2701: {
+            case Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

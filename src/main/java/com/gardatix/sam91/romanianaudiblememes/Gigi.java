@@ -112,7 +112,7 @@ public class Gigi extends AppCompatActivity {
                     // This request code must match the case in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(this,
                             new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            2701);
+                            Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
                     // Changing the system ringtone also needs write-settings access.
                     // requestPermissions cannot grant it; only the system settings screen can.
@@ -159,7 +159,7 @@ public class Gigi extends AppCompatActivity {
                     }
                     ActivityCompat.requestPermissions(this,
                             new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            2701);
+                            Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
                     if (!Settings.System.canWrite(this)){
                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
@@ -201,7 +201,7 @@ public class Gigi extends AppCompatActivity {
                     }
                     ActivityCompat.requestPermissions(this,
                             new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            2701);
+                            Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
                     if (itemTag == R.id.rugat) {
                         Utility.shareAudio(this, "gigi_rugat");
@@ -234,7 +234,7 @@ public class Gigi extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 2701: {
+            case Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
                 // grantResults is empty when the request is interrupted, and then nothing is done.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Re-runs the step chosen in onContextItemSelected, using the action and

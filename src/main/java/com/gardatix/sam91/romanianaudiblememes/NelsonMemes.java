@@ -151,7 +151,7 @@ public class NelsonMemes extends AppCompatActivity {
                     // Otherwise the grant is never acted on.
                     ActivityCompat.requestPermissions(NelsonMemes.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            2701);
+                            Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
                     //Setting the ringtone needs the permission to write the system settings
                     if (!Settings.System.canWrite(this)) {
@@ -198,7 +198,7 @@ public class NelsonMemes extends AppCompatActivity {
                     }
                     ActivityCompat.requestPermissions(NelsonMemes.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            2701);
+                            Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
                     if (!Settings.System.canWrite(this)) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
@@ -239,7 +239,7 @@ public class NelsonMemes extends AppCompatActivity {
                     }
                     ActivityCompat.requestPermissions(NelsonMemes.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            2701);
+                            Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
                     // Sharing only needs the storage permission. Unlike ringtone and alert, it
                     // does not check or request the write-settings access.
@@ -273,7 +273,7 @@ public class NelsonMemes extends AppCompatActivity {
         switch (requestCode) {
             // Only one permission is requested under this code, so only the first result is
             // inspected.
-            case 2701: {
+            case Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

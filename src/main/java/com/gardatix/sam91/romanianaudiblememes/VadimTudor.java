@@ -155,7 +155,7 @@ public class VadimTudor extends AppCompatActivity {
                         Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
                     // 2701 has to match the case in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
 
                     //daca se poate edita setarile
@@ -206,7 +206,7 @@ public class VadimTudor extends AppCompatActivity {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
 
                     //daca se poate edita setarile
@@ -256,7 +256,7 @@ public class VadimTudor extends AppCompatActivity {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         Toast.makeText(this, R.string.storage_rationale, Toast.LENGTH_LONG).show();
                     }
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                 } else {
                     //eeeeeeee aicii se shareuieste in functie de ce a fost apelat clickul
                     if (itemTag == R.id.morti)
@@ -288,7 +288,7 @@ public class VadimTudor extends AppCompatActivity {
 
         switch (requestCode) {
             // Only request code 2701 is handled. Any other code falls through and nothing happens.
-            case 2701: {
+            case Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
 
                 // Only one permission is ever requested, so only the first result is read. An
                 // empty result array or a denial leaves the saved action undone.

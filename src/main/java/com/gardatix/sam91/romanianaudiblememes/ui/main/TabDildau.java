@@ -248,9 +248,9 @@ public class TabDildau extends Fragment {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         // Group 1 and item ids 0, 1 and 2 are what onContextItemSelected switches on. Changing
         // them here means changing them there too.
-        menu.add(1, 0, 0, "Seteaza ca Ringtone");
-        menu.add(1, 1, 0, "Seteaza ca Alarma");
-        menu.add(1, 2, 0, "Share");
+        menu.add(Utility.DILDAU_TAB_ID, Utility.MENU_OPTION_RINGTONE, 0, "Seteaza ca Ringtone");
+        menu.add(Utility.DILDAU_TAB_ID, Utility.MENU_OPTION_ALARM, 0, "Seteaza ca Alarma");
+        menu.add(Utility.DILDAU_TAB_ID, Utility.MENU_OPTION_SHARE, 0, "Share");
         // The MenuItem does not carry the pressed view, so its id is saved here. Both the
         // selection handler and the permission callback read it.
         itemTag = v.getId();
@@ -259,10 +259,10 @@ public class TabDildau extends Fragment {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         // Items outside group 1 are left to super.
-        if(item.getGroupId()==1) {
+        if(item.getGroupId() == Utility.DILDAU_TAB_ID) {
             int itemId = item.getItemId();
             switch (itemId){
-                case 0 :
+                case Utility.MENU_OPTION_RINGTONE:
                     // Recorded before the permission check so onRequestPermissionsResult can
                     // resume the same action after the dialog.
                     action = "ringtone";
@@ -273,7 +273,7 @@ public class TabDildau extends Fragment {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     }else {
                         // Setting a ringtone also needs WRITE_SETTINGS. That is granted on the
                         // system settings screen for this package, not through a runtime dialog.
@@ -323,13 +323,13 @@ public class TabDildau extends Fragment {
                     }
 
                     break;
-                case 1 :
+                case Utility.MENU_OPTION_ALARM:
                     action = "alert";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     }else {
                         // Same WRITE_SETTINGS requirement as for the ringtone.
                         if(!Settings.System.canWrite(getContext())){
@@ -373,14 +373,14 @@ public class TabDildau extends Fragment {
                         }
                     }
                     break;
-                case 2 :
+                case Utility.MENU_OPTION_SHARE:
                     // Sharing checks only storage permission, not WRITE_SETTINGS.
                     action = "share";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     }else {
                         if(itemTag ==R.id.bat){
                             Utility.shareAudio(getContext(), "dildau_bat");
@@ -426,7 +426,7 @@ public class TabDildau extends Fragment {
         if(itemTag > 0){
             // A cancelled request delivers an empty grantResults, hence the length check before
             // reading index 0.
-            if (requestCode == 2701 && grantResults.length > 0
+            if (requestCode == Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE && grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 // Resumes the action recorded in onContextItemSelected. WRITE_SETTINGS can still
                 // be missing even though storage was just granted, so it is checked again.

@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,11 +255,11 @@ public class TabEdd extends Fragment {
     public boolean onContextItemSelected(MenuItem item) {
         // This method is triggered every time we click on an item in a context menu"
 
-        if (item.getGroupId() == 2){
+        if (item.getGroupId() == Utility.EDD_TAB_ID){
             // Item ids 0, 1 and 2 are the ringtone, alarm and share entries added in
             // onCreateContextMenu.
             switch(item.getItemId()){
-                case 0:
+                case Utility.MENU_OPTION_RINGTONE:
                     // The chosen action is stored so onRequestPermissionsResult can redo the same
                     // operation once the permission dialog returns.
                     action = "ringtone";
@@ -271,7 +270,7 @@ public class TabEdd extends Fragment {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
                         //request permission
-                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     }else{
 
                         //first grant the permission to modify system settings
@@ -311,7 +310,7 @@ public class TabEdd extends Fragment {
                             }
                         }
                     } break;
-                case 1:
+                case Utility.MENU_OPTION_ALARM:
                     action ="alert";
                     if (ContextCompat.checkSelfPermission(getContext()
                             , Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -320,7 +319,7 @@ public class TabEdd extends Fragment {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
                         //request permission
-                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     }else{
                         //first grant the permission to modify system settings
                         if (!Settings.System.canWrite(this.getContext())) {
@@ -356,7 +355,7 @@ public class TabEdd extends Fragment {
                     break;
                 // Sharing only needs the storage permission, so unlike ringtone and alarm it skips
                 // the system-settings check.
-                case 2:
+                case Utility.MENU_OPTION_SHARE:
                     action = "share";
                     if (ContextCompat.checkSelfPermission(getContext()
                             , Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -365,7 +364,7 @@ public class TabEdd extends Fragment {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
                         //request permission
-                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     }else {
                         if (itemTag == R.id.corpul){
                             Utility.shareAudio(this.getContext(),"edd_corpul");
@@ -407,7 +406,7 @@ public class TabEdd extends Fragment {
                                            String permissions[], int[] grantResults) {
         // Only request code 2701 is acted on. Any other code is ignored.
         switch (requestCode) {
-            case 2701: {
+            case Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
                 // itemTag stays 0 until onCreateContextMenu records a button id, so this skips
                 // results that arrive before any long press. An empty grantResults, which happens
                 // when the request is cancelled, also does nothing.
@@ -525,12 +524,12 @@ public class TabEdd extends Fragment {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         // set of options for each button
         // just one set of options passed to all buttons
-        int group = Menu.FIRST + 1;
+        int group = Utility.EDD_TAB_ID;
         // The same three entries are added for every button. The button they act on is decided
         // only by itemTag.
-        menu.add(group, 0, 0 , "Seteaza ca Ringtone");
-        menu.add(group, 1, 0 , "Seteaza ca Alarma");
-        menu.add(group, 2, 0 , "Share");
+        menu.add(group, Utility.MENU_OPTION_RINGTONE, 0, "Seteaza ca Ringtone");
+        menu.add(group, Utility.MENU_OPTION_ALARM, 0, "Seteaza ca Alarma");
+        menu.add(group, Utility.MENU_OPTION_SHARE, 0, "Share");
 
         // Remember the id of the button that was "long clicked";
         // as soon as a long press is detected this method is triggered

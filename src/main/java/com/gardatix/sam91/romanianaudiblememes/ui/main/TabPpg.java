@@ -185,10 +185,10 @@ public class TabPpg extends Fragment {
     public boolean onContextItemSelected(MenuItem item) {
         // Group 3 and item ids 0 to 2 match the entries added in onCreateContextMenu. Items from
         // any other group go straight to the superclass.
-        if (item.getGroupId() == 3) {
+        if (item.getGroupId() == Utility.PPG_TAB_ID) {
             switch (item.getItemId()) {
 
-                case 0: // RINGTONE
+                case Utility.MENU_OPTION_RINGTONE:
                     // The chosen action is remembered so the matching branch can run once the
                     // permission result arrives.
                     action = "ringtone";
@@ -200,7 +200,7 @@ public class TabPpg extends Fragment {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
                         // 2701 must equal the code checked in onRequestPermissionsResult.
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
 
                     } else {
                         // Setting a ringtone or alarm also needs the write-settings permission.
@@ -231,7 +231,7 @@ public class TabPpg extends Fragment {
 
                     break;
 
-                case 1: // ALERT
+                case Utility.MENU_OPTION_ALARM:
                     action = "alert";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -240,7 +240,7 @@ public class TabPpg extends Fragment {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
 
                     } else {
                         if (!Settings.System.canWrite(getContext())) {
@@ -264,7 +264,7 @@ public class TabPpg extends Fragment {
                     }
                     break;
 
-                case 2: // SHARE
+                case Utility.MENU_OPTION_SHARE:
                     action = "share";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -275,7 +275,7 @@ public class TabPpg extends Fragment {
                         }
                         // Sharing needs only the storage permission. There is no
                         // write-settings check on this path.
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
 
                     } else {
                         // SHARE RESOURCE
@@ -303,7 +303,7 @@ public class TabPpg extends Fragment {
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         // itemTag stays 0 until a context menu has been opened. A result with code 2701 is
         // therefore only acted on once a button has been long-pressed.
-        if(itemTag>0 && requestCode == 2701){
+        if(itemTag>0 && requestCode == Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE){
             // Android can deliver empty result arrays when the permission dialog is interrupted.
             // The length check keeps index 0 from being read in that case.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -370,9 +370,9 @@ public class TabPpg extends Fragment {
     }
 
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        menu.add(3,0,0, "Seteaza ca Ringtone");
-        menu.add(3,1,0, "Seteaza ca Alarma");
-        menu.add(3,2,0, "Share");
+        menu.add(Utility.PPG_TAB_ID, Utility.MENU_OPTION_RINGTONE, 0, "Seteaza ca Ringtone");
+        menu.add(Utility.PPG_TAB_ID, Utility.MENU_OPTION_ALARM, 0, "Seteaza ca Alarma");
+        menu.add(Utility.PPG_TAB_ID, Utility.MENU_OPTION_SHARE, 0, "Share");
         // itemTag holds the id of the button that was long-pressed. The branches below compare it
         // against the six R.id values.
         itemTag = v.getId();

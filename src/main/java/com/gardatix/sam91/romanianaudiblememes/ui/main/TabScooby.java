@@ -268,10 +268,10 @@ public class TabScooby extends Fragment {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         // Group 0 and item ids 0, 1 and 2 match the entries added in onCreateContextMenu.
-        if (item.getGroupId() == 0) {
+        if (item.getGroupId() == Utility.SCOOBY_TAB_ID) {
             final int pressedButton = item.getItemId();
             switch (pressedButton) {
-                case 0: {
+                case Utility.MENU_OPTION_RINGTONE: {
                     // Set action before the permission check. If the dialog is shown,
                     // onRequestPermissionsResult reads it to finish the job.
                     action = "ringtone";
@@ -285,7 +285,7 @@ public class TabScooby extends Fragment {
                         }
                         // Request code 2701 must match the check in
                         // onRequestPermissionsResult.
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     } else {
                         // Changing the ringtone also needs the separate write-settings access.
                         // That access is granted on a system screen, not in a dialog, so the user
@@ -327,7 +327,7 @@ public class TabScooby extends Fragment {
                     break;
                 }
                 // Same flow as the ringtone branch, ending in satAsAlarm.
-                case 1: {
+                case Utility.MENU_OPTION_ALARM: {
                     action = "alert";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -335,7 +335,7 @@ public class TabScooby extends Fragment {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     } else {
                         // An alarm sound also changes a system setting, so write-settings access
                         // is needed here too.
@@ -375,7 +375,7 @@ public class TabScooby extends Fragment {
                 }
                 // Sharing changes no system setting, so only storage permission is checked, with
                 // no write-settings step.
-                case 2: {
+                case Utility.MENU_OPTION_SHARE: {
                     action = "share";
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -383,7 +383,7 @@ public class TabScooby extends Fragment {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Toast.makeText(getContext(), R.string.storage_rationale, Toast.LENGTH_LONG).show();
                         }
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2701);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
                     } else {
 
                         if (itemTag == (R.id.aminchis)) Utility.shareAudio(getContext(), "scooby_aminchis");
@@ -423,7 +423,7 @@ public class TabScooby extends Fragment {
         // Resource ids are positive, so 0 here means no context menu was opened and there is
         // nothing to finish.
         if (itemTag > 0) {
-            if (requestCode == 2701) {
+            if (requestCode == Utility.MY_PERMISSIONS_REQUEST_WRITE_STORAGE) {
                 // grantResults can be empty when the request is cancelled, so check the length
                 // before reading index 0.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -540,9 +540,9 @@ public class TabScooby extends Fragment {
                                     ContextMenu.ContextMenuInfo menuInfo) {
         // Item ids 0, 1 and 2 in group 0 are what the switch in onContextItemSelected expects.
         // Keep the two in step.
-        menu.add(0, 0, 0, "Seteaza ca Ringtone");
-        menu.add(0, 1, 0, "Seteaza ca Alarma");
-        menu.add(0, 2, 0, "Share");
+        menu.add(Utility.SCOOBY_TAB_ID, Utility.MENU_OPTION_RINGTONE, 0, "Seteaza ca Ringtone");
+        menu.add(Utility.SCOOBY_TAB_ID, Utility.MENU_OPTION_ALARM, 0, "Seteaza ca Alarma");
+        menu.add(Utility.SCOOBY_TAB_ID, Utility.MENU_OPTION_SHARE, 0, "Share");
         // One menu serves every registered button. Saving the id here is the only way the later
         // handlers know which clip was chosen.
         itemTag = v.getId();
