@@ -31,12 +31,12 @@ public class ArtistsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artists);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         //Display ad at bottom of screen
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -55,12 +55,12 @@ public class ArtistsActivity extends AppCompatActivity {
         });
 
         //Collect buttons and put them into array
-        ImageButton gigi=(ImageButton)findViewById(R.id.gigi);
-        ImageButton nelson=(ImageButton)findViewById(R.id.nelson);
-        ImageButton ioanBecali=(ImageButton)findViewById(R.id.ioanbecali);
-        ImageButton vadimtudor=(ImageButton)findViewById(R.id.vadimtudor);
-        ImageButton satana=(ImageButton)findViewById(R.id.satana);
-        ImageButton folclor=(ImageButton)findViewById(R.id.folclor);
+        ImageButton gigi=findViewById(R.id.gigi);
+        ImageButton nelson=findViewById(R.id.nelson);
+        ImageButton ioanBecali=findViewById(R.id.ioanbecali);
+        ImageButton vadimtudor=findViewById(R.id.vadimtudor);
+        ImageButton satana=findViewById(R.id.satana);
+        ImageButton folclor=findViewById(R.id.folclor);
         // Every button that opens another screen must be listed here, or it stays clickable while
         // a launch is in progress.
         theButtons = new ImageButton[]{

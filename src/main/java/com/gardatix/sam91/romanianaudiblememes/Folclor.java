@@ -64,7 +64,7 @@ public class Folclor extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folclor);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
@@ -87,18 +87,18 @@ public class Folclor extends AppCompatActivity {
                 salveazacacatu
         };
 
-        Button folclorButton1=(Button)findViewById(R.id.apaminerala);
-        Button folclorButton2=(Button)findViewById(R.id.bacristi);
-        Button folclorButton3=(Button)findViewById(R.id.basinica);
-        Button folclorButton4=(Button)findViewById(R.id.detacopabil);
-        Button folclorButton5=(Button)findViewById(R.id.extorsiune);
-        Button folclorButton6=(Button)findViewById(R.id.gogu);
-        Button folclorButton7=(Button)findViewById(R.id.iesiacasa);
-        Button folclorButton8=(Button)findViewById(R.id.mamcacat);
-        Button folclorButton9=(Button)findViewById(R.id.maustura);
-        Button folclorButton10=(Button)findViewById(R.id.nicusor);
-        Button folclorButton11=(Button)findViewById(R.id.pulili);
-        Button folclorButton12=(Button)findViewById(R.id.salveazacacatu);
+        Button folclorButton1=findViewById(R.id.apaminerala);
+        Button folclorButton2=findViewById(R.id.bacristi);
+        Button folclorButton3=findViewById(R.id.basinica);
+        Button folclorButton4=findViewById(R.id.detacopabil);
+        Button folclorButton5=findViewById(R.id.extorsiune);
+        Button folclorButton6=findViewById(R.id.gogu);
+        Button folclorButton7=findViewById(R.id.iesiacasa);
+        Button folclorButton8=findViewById(R.id.mamcacat);
+        Button folclorButton9=findViewById(R.id.maustura);
+        Button folclorButton10=findViewById(R.id.nicusor);
+        Button folclorButton11=findViewById(R.id.pulili);
+        Button folclorButton12=findViewById(R.id.salveazacacatu);
         // Order here does not matter. The array is only used for colouring and for context-menu
         // registration.
         final Button[] folklorButtonsArray= new Button[]{

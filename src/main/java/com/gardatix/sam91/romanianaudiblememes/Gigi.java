@@ -43,7 +43,7 @@ public class Gigi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gigi);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The volume keys adjust the media stream while this screen is in front, so they change
         // the clip's loudness rather than the ringer's.
@@ -57,9 +57,9 @@ public class Gigi extends AppCompatActivity {
         gigiMemes = new MediaPlayer[]{rugat, cuNoi, anchetatoare, avere, sampions, tikitaka, tocana};
 
         // Listed in the same order as gigiMemes above.
-        Button[] memesButtons = new Button[]{(Button) findViewById(R.id.rugat), (Button) findViewById(R.id.cunoi), (Button) findViewById(R.id.anchetatoare),
-                (Button) findViewById(R.id.avere), (Button) findViewById(R.id.samionslig), (Button) findViewById(R.id.tikitaka),
-                (Button) findViewById(R.id.tocana)};
+        Button[] memesButtons = new Button[]{findViewById(R.id.rugat), findViewById(R.id.cunoi), findViewById(R.id.anchetatoare),
+                findViewById(R.id.avere), findViewById(R.id.samionslig), findViewById(R.id.tikitaka),
+                findViewById(R.id.tocana)};
 
         Utility.colorButtons(this, memesButtons);
 

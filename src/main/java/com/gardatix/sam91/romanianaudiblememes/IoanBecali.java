@@ -61,7 +61,7 @@ public class IoanBecali extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ioan_becali);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Volume keys adjust the media stream, which the clips play on, instead of the ringer.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -74,13 +74,13 @@ public class IoanBecali extends AppCompatActivity {
         // directly.
         ioanMemes = new MediaPlayer[]{hahalera, destept, fraier, judecata, sarac, mafiot1, mafiot2};
 
-        Button IoanDestept     = (Button) findViewById(R.id.destept);
-        Button IoanFraier      = (Button) findViewById(R.id.fraier);
-        Button IoanHahalera    = (Button) findViewById(R.id.hahalera);
-        Button IoanJudecata    = (Button) findViewById(R.id.judecata);
-        Button IoanSarac       = (Button) findViewById(R.id.sarac);
-        Button Mafiot1         = (Button) findViewById(R.id.mafiot1);
-        Button Mafiot2         = (Button) findViewById(R.id.mafiot2);
+        Button IoanDestept     = findViewById(R.id.destept);
+        Button IoanFraier      = findViewById(R.id.fraier);
+        Button IoanHahalera    = findViewById(R.id.hahalera);
+        Button IoanJudecata    = findViewById(R.id.judecata);
+        Button IoanSarac       = findViewById(R.id.sarac);
+        Button Mafiot1         = findViewById(R.id.mafiot1);
+        Button Mafiot2         = findViewById(R.id.mafiot2);
 
         Button[] ioanButtons = new Button[]{IoanHahalera, IoanDestept, IoanSarac, IoanFraier,
                 IoanJudecata, Mafiot1, Mafiot2};

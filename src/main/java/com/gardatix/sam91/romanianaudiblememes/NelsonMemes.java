@@ -54,7 +54,7 @@ public class NelsonMemes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nelson_memes);
-        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar);
+        android.support.v7.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Set the app with the volume control on musics
@@ -75,22 +75,22 @@ public class NelsonMemes extends AppCompatActivity {
         // From here on, these local Buttons shadow the MediaPlayer fields of the same name. The
         // player array above must therefore be built before this point, while the names still
         // refer to the fields.
-        final Button bemiaibota = (Button) findViewById(R.id.bemiaibota);
-        final Button catebote = (Button) findViewById(R.id.catebote);
-        final Button cocosata = (Button) findViewById(R.id.cocosata);
-        final Button dintii = (Button) findViewById(R.id.dintii);
-        final Button parasute = (Button) findViewById(R.id.parasute);
-        final Button sugatore = (Button) findViewById(R.id.sugatore);
-        final Button manevra = (Button) findViewById(R.id.manevra);
-        final Button rade1 = (Button) findViewById(R.id.rade1);
-        final Button lianacaru = (Button) findViewById(R.id.lianacaru);
-        final Button rotile = (Button) findViewById(R.id.rotile);
-        final Button sperii = (Button) findViewById(R.id.sperii);
-        final Button sujemaibota = (Button) findViewById(R.id.sujemaibota);
-        final Button sujemarpl = (Button) findViewById(R.id.sujemarpl);
-        final Button haiaicea = (Button) findViewById(R.id.haiaicea);
-        final Button spariet = (Button) findViewById(R.id.spariet);
-        final Button maai = (Button) findViewById(R.id.maai);
+        final Button bemiaibota = findViewById(R.id.bemiaibota);
+        final Button catebote = findViewById(R.id.catebote);
+        final Button cocosata = findViewById(R.id.cocosata);
+        final Button dintii = findViewById(R.id.dintii);
+        final Button parasute = findViewById(R.id.parasute);
+        final Button sugatore = findViewById(R.id.sugatore);
+        final Button manevra = findViewById(R.id.manevra);
+        final Button rade1 = findViewById(R.id.rade1);
+        final Button lianacaru = findViewById(R.id.lianacaru);
+        final Button rotile = findViewById(R.id.rotile);
+        final Button sperii = findViewById(R.id.sperii);
+        final Button sujemaibota = findViewById(R.id.sujemaibota);
+        final Button sujemarpl = findViewById(R.id.sujemarpl);
+        final Button haiaicea = findViewById(R.id.haiaicea);
+        final Button spariet = findViewById(R.id.spariet);
+        final Button maai = findViewById(R.id.maai);
         // This order is unrelated to the slot order of nelsonMemes. It only feeds coloring and
         // context-menu registration, so entries may be reordered freely.
         Button[] allMemesButtons = {sugatore, parasute,bemiaibota, catebote, cocosata, dintii, haiaicea, lianacaru,

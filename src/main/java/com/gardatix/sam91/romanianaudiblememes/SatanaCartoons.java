@@ -20,9 +20,9 @@ public class SatanaCartoons extends AppCompatActivity {
         setContentView(R.layout.activity_satana_cartoons);
 
         SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(this, getSupportFragmentManager());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(sectionsPagerAdapter);
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
         // Volume keys control the media stream instead of the ringer while this screen is shown.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);

@@ -56,7 +56,7 @@ public class VadimTudor extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vadim_tudor);
         //prin Toolbar definim bara de actiuni
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //butoanele de volum controleaza volumul media
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -84,18 +84,18 @@ public class VadimTudor extends AppCompatActivity {
         vadimMemes[11] = muie;
 
         //luam referntele UI
-        Button morti = (Button) findViewById(R.id.morti);
-        Button gaina_button = (Button) findViewById(R.id.gaina);
-        Button scoateti_button = (Button) findViewById(R.id.scoateti);
-        Button miroase_button = (Button) findViewById(R.id.miroase);
-        Button handicapat_button = (Button) findViewById(R.id.handicapat);
-        Button imbecil_button = (Button) findViewById(R.id.imbecil);
-        Button piticadrac_button = (Button) findViewById(R.id.piticadrac);
-        Button piticanenoro_button = (Button) findViewById(R.id.piticanenoro);
-        Button pizdamasii_button = (Button) findViewById(R.id.pizdamasii);
-        Button proasto_button = (Button) findViewById(R.id.proasto);
-        Button telefonu_button = (Button) findViewById(R.id.telefonu);
-        Button muie_button = (Button) findViewById(R.id.muie);
+        Button morti = findViewById(R.id.morti);
+        Button gaina_button = findViewById(R.id.gaina);
+        Button scoateti_button = findViewById(R.id.scoateti);
+        Button miroase_button = findViewById(R.id.miroase);
+        Button handicapat_button = findViewById(R.id.handicapat);
+        Button imbecil_button = findViewById(R.id.imbecil);
+        Button piticadrac_button = findViewById(R.id.piticadrac);
+        Button piticanenoro_button = findViewById(R.id.piticanenoro);
+        Button pizdamasii_button = findViewById(R.id.pizdamasii);
+        Button proasto_button = findViewById(R.id.proasto);
+        Button telefonu_button = findViewById(R.id.telefonu);
+        Button muie_button = findViewById(R.id.muie);
 
         //creem o lista de referinte si le coloram prin Utility.colorButtons
         Button[] buticeLustruite = new Button[]{scoateti_button, gaina_button, morti, miroase_button, handicapat_button, imbecil_button, piticadrac_button, piticanenoro_button, pizdamasii_button, proasto_button, telefonu_button, muie_button};

@@ -56,16 +56,16 @@ public class TabEdd extends Fragment {
         // 7.
         eddMemes = new MediaPlayer[] {corpul, cruda,fata,granita,popo,pula,restaurant,uda};
 
-        Button corpulButton = (Button) rootView.findViewById(R.id.corpul);
-        Button crudaButton = (Button) rootView.findViewById(R.id.cruda);
-        Button fataButton = (Button) rootView.findViewById(R.id.fata);
-        Button granitaButton = (Button) rootView.findViewById(R.id.granita);
-        Button popoButton = (Button) rootView.findViewById(R.id.popo);
+        Button corpulButton = rootView.findViewById(R.id.corpul);
+        Button crudaButton = rootView.findViewById(R.id.cruda);
+        Button fataButton = rootView.findViewById(R.id.fata);
+        Button granitaButton = rootView.findViewById(R.id.granita);
+        Button popoButton = rootView.findViewById(R.id.popo);
         // The button id is aidepl, but it plays edd_pula. The context menu branches use the same
         // aidepl-to-edd_pula pairing.
-        Button pulaButton = (Button) rootView.findViewById(R.id.aidepl);
-        Button restaurantButton = (Button) rootView.findViewById(R.id.restaurant);
-        Button udaButton = (Button) rootView.findViewById(R.id.uda);
+        Button pulaButton = rootView.findViewById(R.id.aidepl);
+        Button restaurantButton = rootView.findViewById(R.id.restaurant);
+        Button udaButton = rootView.findViewById(R.id.uda);
 
         Button[] buttons = new Button[]{corpulButton,crudaButton,fataButton,granitaButton,popoButton,pulaButton,restaurantButton,udaButton};
         Utility.colorButtons(this.getContext(), buttons);

@@ -65,19 +65,19 @@ public class TabScooby extends Fragment {
         // After that, each listener overwrites its own slot, so those slot indexes are what matter
         // to stopPlaying.
         scoobyMemes = new MediaPlayer[]{aminchis, coaielepejos, daphne, facut, fulgera1, fulgera2, ineaca, mador, maduc, pula, stanca, zdravana,gay};
-        Button butonAminchis = (Button) v.findViewById(R.id.aminchis);
-        Button butonCoaielejos = (Button) v.findViewById(R.id.coaielejos);
-        Button butonDaphne = (Button) v.findViewById(R.id.daphne);
-        Button butonFacut = (Button) v.findViewById(R.id.facut);
-        Button butonFulgera1 = (Button) v.findViewById(R.id.fulgera1);
-        Button butonFulgera2 = (Button) v.findViewById(R.id.fulgera2);
-        Button butonIneaca = (Button) v.findViewById(R.id.ineaca);
-        Button butonMador = (Button) v.findViewById(R.id.mador);
-        Button butonMaduc = (Button) v.findViewById(R.id.maduc);
-        Button butonPula = (Button) v.findViewById(R.id.scoobypula);
-        Button butonStanca = (Button) v.findViewById(R.id.stanca);
-        Button butonZdravana = (Button) v.findViewById(R.id.zdravana);
-        Button butonGay = (Button) v.findViewById(R.id.gay);
+        Button butonAminchis = v.findViewById(R.id.aminchis);
+        Button butonCoaielejos = v.findViewById(R.id.coaielejos);
+        Button butonDaphne = v.findViewById(R.id.daphne);
+        Button butonFacut = v.findViewById(R.id.facut);
+        Button butonFulgera1 = v.findViewById(R.id.fulgera1);
+        Button butonFulgera2 = v.findViewById(R.id.fulgera2);
+        Button butonIneaca = v.findViewById(R.id.ineaca);
+        Button butonMador = v.findViewById(R.id.mador);
+        Button butonMaduc = v.findViewById(R.id.maduc);
+        Button butonPula = v.findViewById(R.id.scoobypula);
+        Button butonStanca = v.findViewById(R.id.stanca);
+        Button butonZdravana = v.findViewById(R.id.zdravana);
+        Button butonGay = v.findViewById(R.id.gay);
         // Every button must be in this array to be colored and to get the long-press menu.
         Button[] butoaneScooby = new Button[]{butonMador, butonFulgera1, butonFulgera2, butonAminchis, butonDaphne, butonCoaielejos, butonFacut, butonIneaca, butonMaduc, butonPula, butonStanca, butonGay, butonZdravana};
         Utility.colorButtons(getContext(), butoaneScooby);
