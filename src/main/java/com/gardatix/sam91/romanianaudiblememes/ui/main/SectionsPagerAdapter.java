@@ -32,19 +32,15 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         // getItem is called to instantiate the fragment for the given page.
         switch (position) {
             case 0 :
-                TabScooby tabScooby = new TabScooby();
-                return tabScooby;
+                return new TabScooby();
 
             case 1 :
-                TabDildau tabDildau = new TabDildau();
-                return tabDildau;
+                return new TabDildau();
             case 2 :
-                TabEdd tabEdd = new TabEdd();
-                return tabEdd;
+                return new TabEdd();
 
             case 3 :
-                TabPpg tabPpg = new TabPpg();
-                return tabPpg;
+                return new TabPpg();
 
         }
        // Reached only for positions above 3, which getCount keeps the pager from asking for.
