@@ -88,7 +88,7 @@ public class Utility {
         }
 
         String audioSrcPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/RomanianMemes/Audio/";
-        File k = new File(audioSrcPath+"/", fileName + ".mp3");
+        File audioFile = new File(audioSrcPath+"/", fileName + ".mp3");
         Uri resourceUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + resourceName);
         ContentResolver contentResolver = context.getContentResolver();
         AssetFileDescriptor soundFile = null;
@@ -99,7 +99,7 @@ public class Utility {
         }
         // Closing the input stream also closes the asset descriptor it came from.
         try (FileInputStream fis = soundFile.createInputStream();
-             FileOutputStream fos = new FileOutputStream(k)) {
+             FileOutputStream fos = new FileOutputStream(audioFile)) {
             byte[] readData = new byte[1024];
             int i = fis.read(readData);
 
@@ -118,11 +118,11 @@ public class Utility {
         // Create a new ContentValues object to hold data about the new ringtone
         ContentValues values = new ContentValues();
         // MediaStore finds the entry through this path, so it has to point at the copied file.
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, audioFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, fileName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // Read after the copy so the recorded size matches the bytes written.
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, audioFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
         // All four flags are set, so the clip is listed in the ringtone, notification, alarm and
         // music pickers.
@@ -132,12 +132,12 @@ public class Utility {
         values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
         // Get the ringtone's URI in MediaStore.Audio.Media
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioFile.getAbsolutePath());
         // Removes any earlier entry with the same path, so choosing the same clip again does not
         // leave duplicate rows.
         context.getContentResolver().delete(
                 uri,
-                MediaStore.MediaColumns.DATA+"=\""+k.getAbsolutePath()+"\"",
+                MediaStore.MediaColumns.DATA+"=\""+audioFile.getAbsolutePath()+"\"",
                 null
         );
         Uri newUri = context.getContentResolver().insert(uri,values);
@@ -171,7 +171,7 @@ public class Utility {
         }
 
         String audioSrcPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/RomanianMemes/Audio/";
-        File k = new File(audioSrcPath+"/", fileName + ".mp3");
+        File audioFile = new File(audioSrcPath+"/", fileName + ".mp3");
         Uri resourceUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + resourceName);
         ContentResolver contentResolver = context.getContentResolver();
         AssetFileDescriptor soundFile = null;
@@ -182,7 +182,7 @@ public class Utility {
         }
         // Closing the input stream also closes the asset descriptor it came from.
         try (FileInputStream fis = soundFile.createInputStream();
-             FileOutputStream fos = new FileOutputStream(k)) {
+             FileOutputStream fos = new FileOutputStream(audioFile)) {
             byte[] readData = new byte[1024];
             int i = fis.read(readData);
 
@@ -200,10 +200,10 @@ public class Utility {
         }
         // Create a new ContentValues object to hold data about the new ringtone
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, audioFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, fileName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, audioFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
@@ -211,10 +211,10 @@ public class Utility {
         values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
         // Get the ringtone's URI in MediaStore.Audio.Media
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioFile.getAbsolutePath());
         context.getContentResolver().delete(
                 uri,
-                MediaStore.MediaColumns.DATA+"=\""+k.getAbsolutePath()+"\"",
+                MediaStore.MediaColumns.DATA+"=\""+audioFile.getAbsolutePath()+"\"",
                 null
         );
         Uri newUri = context.getContentResolver().insert(uri,values);
@@ -247,9 +247,9 @@ public class Utility {
             folder.mkdirs();
         }
 
-        File k = new File(Environment.getExternalStorageDirectory(), "/RomanianMemes/Shared/"+fileName+".mp3");
+        File audioFile = new File(Environment.getExternalStorageDirectory(), "/RomanianMemes/Shared/"+fileName+".mp3");
         try (InputStream inputStream = context.getResources().openRawResource(context.getResources().getIdentifier(fileName, "raw", context.getPackageName()));
-             FileOutputStream outputStream=new FileOutputStream(k)) {
+             FileOutputStream outputStream=new FileOutputStream(audioFile)) {
             byte buffer[] = new byte[1024];
             int length = 0;
 
@@ -266,7 +266,7 @@ public class Utility {
         // FileProvider hands out a content URI instead of a file path. The authority string must
         // match the provider's, and the Shared folder must be one of the paths that provider
         // exposes.
-        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), k));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), audioFile));
         share.setType("audio/*");
         context.startActivity(Intent.createChooser(share, "Share sound"));
     }
