@@ -524,12 +524,11 @@ public class TabEdd extends Fragment {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         // set of options for each button
         // just one set of options passed to all buttons
-        int group = Utility.EDD_TAB_ID;
         // The same three entries are added for every button. The button they act on is decided
         // only by itemTag.
-        menu.add(group, Utility.MENU_OPTION_RINGTONE, 0, "Seteaza ca Ringtone");
-        menu.add(group, Utility.MENU_OPTION_ALARM, 0, "Seteaza ca Alarma");
-        menu.add(group, Utility.MENU_OPTION_SHARE, 0, "Share");
+        menu.add(Utility.EDD_TAB_ID, Utility.MENU_OPTION_RINGTONE, 0, "Seteaza ca Ringtone");
+        menu.add(Utility.EDD_TAB_ID, Utility.MENU_OPTION_ALARM, 0, "Seteaza ca Alarma");
+        menu.add(Utility.EDD_TAB_ID, Utility.MENU_OPTION_SHARE, 0, "Share");
 
         // Remember the id of the button that was "long clicked";
         // as soon as a long press is detected this method is triggered
